@@ -216,6 +216,7 @@ public class MainMenu extends StandardScreen {
 			count = 0;
 		}
 		g.drawImage(menuGround, 0, 0, 0x01001);
+		drawStar(g);
 		g.drawImage(mainName1, nameSetX[curNameIndex], 100, 0x10100);
 		g.drawImage(mainName2, 800 - nameSetX[curNameIndex], 100, 0x10001);
 		if (curNameIndex < (nameScial.length - 1)) {
