@@ -454,7 +454,7 @@ public class MainMenu extends StandardScreen {
 				// After a reset a star waits 26 to 34 frames before it moves. The first waits are
 				// staggered from 30 to 150.
 				maxStarTime[i] = 30 + Util.getRandom(-4, 4);
-				break;
+				continue;
 			}
 			if (curStarTime[i] >= maxStarTime[i]) {
 				float w = starX[i] - tarArrX[i];
