@@ -94,7 +94,7 @@ public class MainMenu extends StandardScreen {
 		// screen is active.
 		Data.screenCasino = new Casino();
 		Data.screenCasino.initAll();
-		Data.isCasino = (false);
+		Data.isCasino = false;
 		Data.curState = 0;
 	}
 
