@@ -50,12 +50,12 @@ public class MainMenu extends StandardScreen {
 	private int[] startGameX = { 400, 400, 400, 400, 400, 400, 400, 400, 400,
 			400, 400, 400, 400, 400, 400, 400, 400, 400, 400, 400 };
 	/**
-	 * startGameX, startGameY and startScial are read with the same index, which is bounded by
+	 * startGameX, startGameY and startScale are read with the same index, which is bounded by
 	 * startGameY.length, so all three must keep the same length.
 	 */
 	private int[] startGameY = { 227, 228, 228, 229, 229, 230, 232, 235, 239,
 			244, 250, 257, 265, 274, 284, 295, 289, 284, 290, 290 };
-	private float[] startScial = { 0.04f, 0.05f, 0.06f, 0.07f, 0.08f, 0.09f,
+	private float[] startScale = { 0.04f, 0.05f, 0.06f, 0.07f, 0.08f, 0.09f,
 			0.1f, 0.12f, 0.15f, 0.19f, 0.24f, 0.3f, 0.37f, 0.45f, 0.56f, 0.69f,
 			0.84f, 1f, 1f, 1f };// 缩放比例
 	private int curStartIndex = 0;// 当前显示图片的索引
@@ -64,7 +64,7 @@ public class MainMenu extends StandardScreen {
 
 	// Main标题文字特效
 	private int curNameIndex = 0;
-	private float[] nameScial = { 2f, 1.9f, 1.7f, 1.4f, 1f };// 缩放比例
+	private float[] nameScale = { 2f, 1.9f, 1.7f, 1.4f, 1f };// 缩放比例
 	/**
 	 * mainName2 is drawn at 800 minus this x, so the two title halves close in from both sides and
 	 * meet at 400: 40 and 760 on the first frame, 400 and 400 on the last.
@@ -77,9 +77,9 @@ public class MainMenu extends StandardScreen {
 	private int[] firstStarX = { 620, 740, 890, 920, 950 };
 	private int[] firstStarY = { 570, 600, 590, 395, 475 };
 	private float[] starSpeed = { 20, 22, 24, 22, 20 };
-	private float[] scial = { 1, 1, 1, 1, 1 };
+	private float[] scale = { 1, 1, 1, 1, 1 };
 	private float[] firstSpeed = { 18, 20, 21, 19, 22 };
-	private float[] firstScial = { 1f, 1.1f, 1.2f, 1.1f, 1.2f };
+	private float[] firstScale = { 1f, 1.1f, 1.2f, 1.1f, 1.2f };
 	private int[] curStarTime = new int[5];
 	private int[] maxStarTime = { 30, 60, 90, 120, 150 };
 	private int[] tarArrX = { 440, 450, 450, 450, 460 };
@@ -219,10 +219,10 @@ public class MainMenu extends StandardScreen {
 		drawStar(g);
 		g.drawImage(mainName1, nameSetX[curNameIndex], 100, 0x10100);
 		g.drawImage(mainName2, 800 - nameSetX[curNameIndex], 100, 0x10001);
-		if (curNameIndex < (nameScial.length - 1)) {
+		if (curNameIndex < (nameScale.length - 1)) {
 			curNameIndex++;
 			// This fires once, on the frame the title reaches its last position.
-			if (curNameIndex == (nameScial.length - 1)) {
+			if (curNameIndex == (nameScale.length - 1)) {
 				MainActivity.getScrMgr().openConcussionScreen();
 			}
 		} else {
@@ -257,7 +257,7 @@ public class MainMenu extends StandardScreen {
 					eyesAlpha = 255;// 正常
 				}
 			}
-			g.drawRegion(startGame, startGameX[curStartIndex], startGameY[curStartIndex] + 40, false, 0, startScial[curStartIndex]);
+			g.drawRegion(startGame, startGameX[curStartIndex], startGameY[curStartIndex] + 40, false, 0, startScale[curStartIndex]);
 			if (curStartIndex < (startGameY.length - 1)) {
 				curStartIndex++;
 				startEffectDelay = 0;
@@ -429,7 +429,7 @@ public class MainMenu extends StandardScreen {
 	// 彩虹效果
 	private void drawStar(GraphicsGL g) {
 		for (int i = 0; i < starX.length; i++) {
-			GlTools.drawRegion(g, starImg, starX[i], starY[i], false, angle2[i], scial[i]);
+			GlTools.drawRegion(g, starImg, starX[i], starY[i], false, angle2[i], scale[i]);
 		}
 	}
 
@@ -440,10 +440,10 @@ public class MainMenu extends StandardScreen {
 			int h = starY[i] - 140;
 			int max = 480 - 140;
 			if (h >= max) {
-				scial[i] = firstScial[i];
+				scale[i] = firstScale[i];
 				starSpeed[i] = firstSpeed[i];
 			} else {
-				scial[i] = firstScial[i] * h / max;
+				scale[i] = firstScale[i] * h / max;
 				starSpeed[i] = firstSpeed[i] * h / max;
 			}
 			// 飞行
